@@ -38,6 +38,8 @@ public class Sheduler {
 	    try {
 	        istr = this.resourceClass.getResourceAsStream("/config.yml");
 	        if (istr != null) {
+	            // The data folder does not exist yet on a first start.
+	            p.getDataFolder().mkdirs();
 	            ostr = new FileOutputStream(new File(p.getDataFolder(), "config.yml"));
 	            byte[] buffer = new byte[63];
 	            int length = 0;

@@ -119,13 +119,13 @@ public class MultiplayerListener implements PingListener {
 	 * Reads values from config.
 	 */
 	public void initThings() {
-		// Lists are read only when their feature is enabled. A disabled one keeps the values from
-		// the last load.
+		// Lists are read only when their feature is enabled. A disabled fake list is left empty, so
+		// %fakeonline and %fakeslots show the real counts.
 		try {
 			fakeonline = (p.getConfig().getBoolean("Reply.Slots.Fake.Online.Enabled"));
-			if(fakeonline) fakeonlinenum = p.getConfig().getIntegerList("Reply.Slots.Fake.Online.Amount");
+			fakeonlinenum = fakeonline ? p.getConfig().getIntegerList("Reply.Slots.Fake.Online.Amount") : new ArrayList<Integer>();
 			fakemaximum = (p.getConfig().getBoolean("Reply.Slots.Fake.Maximum.Enabled"));
-			if(fakemaximum == true) fakemaximumnum = p.getConfig().getIntegerList("Reply.Slots.Fake.Maximum.Amount");
+			fakemaximumnum = fakemaximum == true ? p.getConfig().getIntegerList("Reply.Slots.Fake.Maximum.Amount") : new ArrayList<Integer>();
 			justonemore = (p.getConfig().getBoolean("Reply.Slots.Fake.Maximum.Just-One-More"));
 			hover = (p.getConfig().getBoolean("Reply.Slots.Hover-Message.Enabled"));
 			if(hover) hovermessage = p.ccl("Reply.Slots.Hover-Message.Text");

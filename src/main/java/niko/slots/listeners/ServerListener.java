@@ -1,5 +1,7 @@
 package niko.slots.listeners;
 
+import java.util.List;
+
 import niko.slots.Slots;
 
 import org.bukkit.event.EventHandler;
@@ -17,7 +19,7 @@ public class ServerListener implements Listener {
 	private boolean allowfakejoin; //Fake-Max.Allow-Fake-Join
 	private boolean allowrealjoin; //Fake-Max.Allow-Real-Join
 	private boolean jom; //Fake-Max.Just-One-More
-	private int fakeslots; //Fake-Max.Amount
+	private int fakeslots; //First of Fake-Max.Amount
 	
 	public ServerListener(Slots plugin, boolean init) {
         	p = plugin;
@@ -57,7 +59,9 @@ public class ServerListener implements Listener {
 		allowfakejoin = (p.getConfig().getBoolean("Reply.Slots.Fake.Maximum.Allow-Fake-Join"));
 		allowrealjoin = (p.getConfig().getBoolean("Reply.Slots.Fake.Maximum.Allow-Real-Join"));
 		jom = (p.getConfig().getBoolean("Reply.Slots.Fake.Maximum.Just-One-More"));
-		fakeslots = (p.getConfig().getInt("Reply.Slots.Fake.Maximum.Amount"));
+		// Amount is a list; logins are capped at its first number, or the real maximum without one.
+		List<Integer> amount = p.getConfig().getIntegerList("Reply.Slots.Fake.Maximum.Amount");
+		fakeslots = amount.isEmpty() ? p.getServer().getMaxPlayers() : amount.get(0);
 	}
 	/**
 	 * Print a message in the console if debug mode is enabled.
