@@ -42,11 +42,9 @@ public class Sheduler {
 	            p.getDataFolder().mkdirs();
 	            ostr = new FileOutputStream(new File(p.getDataFolder(), "config.yml"));
 	            byte[] buffer = new byte[63];
-	            int length = 0;
 	            // Copying stops when read returns -1 at the end of the stream.
-	            for (length = istr.read(buffer); length > 0; length = istr.read(buffer)) {
+	            for (int length = istr.read(buffer); length > 0; length = istr.read(buffer)) {
 	                ostr.write(buffer, 0, length);
-	                continue;
 	            }
 
 	        } else {
