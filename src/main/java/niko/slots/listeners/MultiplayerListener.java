@@ -1,7 +1,6 @@
 package niko.slots.listeners;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Random;
 
@@ -9,8 +8,6 @@ import niko.api.PingEvent;
 import niko.api.PingListener;
 import niko.api.PingReply;
 import niko.slots.Slots;
-
-import org.bukkit.entity.Player;
 
 /**
  * Rewrites each server list reply from the Reply.* config: slot counts, hover sample, MOTD, or
@@ -149,8 +146,7 @@ public class MultiplayerListener implements PingListener {
 	 * @return int Amount of players online
 	 */
 	private int getOnline() {
-		Collection<? extends Player> l = p.getServer().getOnlinePlayers();
-		return l.size();
+		return p.getServer().getOnlinePlayers().size();
 	}
 	/**
 	 * Randomly chooses a number in the fakeonlinenum list.
