@@ -174,5 +174,5 @@ public class Slots extends JavaPlugin {
 	/**
 	 * Plugin version, shown in the in-game help page.
 	 */
-	public String PI = pdf.getVersion();
+	public String version = pdf.getVersion();
 }

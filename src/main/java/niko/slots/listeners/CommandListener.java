@@ -58,7 +58,7 @@ public class CommandListener implements CommandExecutor {
 		// The help text is built here, not from the lang file. Only "ru" gets the Russian version.
 		if(p.getLang().equals("ru")) {
 			sender.sendMessage(f("&7&m---------------&r&7== &eniSlots by &6ExampleDev &7==&7&m--------------\n" +
-					"&7Версия: &e&l" + p.PI + "&7.\n" +
+					"&7Версия: &e&l" + p.version + "&7.\n" +
 					"&7Список команд:"));
 			sender.sendMessage(f("  &e/ns &7- показывает эту страницу."));
 			if(sender.hasPermission("ns.reload"))
@@ -66,7 +66,7 @@ public class CommandListener implements CommandExecutor {
 			sender.sendMessage(f("&7&m---------------------------------------------------"));			
 		} else {
 			sender.sendMessage(f("&7&m---------------&r&7== &eniSlots by &6ExampleDev &7==&7&m--------------\n" +
-					"&7Version: &e&l" + p.PI + "&7.\n" +
+					"&7Version: &e&l" + p.version + "&7.\n" +
 					"&7Command list:"));
 			sender.sendMessage(f("  &e/ns &7- shows this page."));
 			if(sender.hasPermission("ns.reload"))
